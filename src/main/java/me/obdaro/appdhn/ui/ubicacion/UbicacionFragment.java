@@ -137,6 +137,8 @@ public class UbicacionFragment extends Fragment {
                             }
                         }
                     }
+                    cargarRefugios(style);
+                    cargarRutasEvacuacion(style);
                     // Reached only after all 22 combinations (2 × 11) have been processed.
                     progressDialog.dismiss();
                 }catch (Exception e) {

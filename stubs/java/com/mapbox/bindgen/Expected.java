@@ -32,12 +32,4 @@ public final class Expected<E, V> {
     public E getError() {
         return error;
     }
-
-    public boolean isValue() {
-        return error == null;
-    }
-
-    public boolean isError() {
-        return error != null;
-    }
 }

@@ -24,9 +24,4 @@ public final class RenderedQueryOptions {
     public List<String> getLayerIds() {
         return layerIds;
     }
-
-    @Nullable
-    public Value getFilter() {
-        return filter;
-    }
 }

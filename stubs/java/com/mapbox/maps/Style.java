@@ -45,7 +45,7 @@ public class Style {
     }
 
     /**
-     * Adds the layer on top of the others, unless a position says otherwise.
+     * Adds the layer on top of the others.
      */
     public Expected<String, None> addStyleLayer(Value properties, @Nullable LayerPosition position) {
         if (properties == null || !properties.getContents().isJsonObject()) {
@@ -63,20 +63,7 @@ public class Style {
         if (!"background".equals(stringMember(layer, "type")) && !sources.containsKey(sourceId)) {
             return Expected.ofError("Layer " + layerId + " needs an existing source, not " + sourceId);
         }
-        int index = layerOrder.size();
-        if (position != null && position.at != null) {
-            index = Math.max(0, Math.min(position.at, index));
-        } else if (position != null && (position.above != null || position.below != null)) {
-            String anchor = position.above != null ? position.above : position.below;
-            index = layerOrder.indexOf(anchor);
-            if (index < 0) {
-                return Expected.ofError("Layer " + anchor + " does not exist");
-            }
-            if (position.above != null) {
-                index++;
-            }
-        }
-        layerOrder.add(index, layerId);
+        layerOrder.add(layerId);
         layers.put(layerId, layer);
         return Expected.ofValue(None.getInstance());
     }

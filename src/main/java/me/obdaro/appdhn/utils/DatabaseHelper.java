@@ -45,6 +45,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (android.database.SQLException e) {
             throw new SQLException(e);
+        } finally {
+            close();
         }
     }
 }

@@ -23,24 +23,12 @@ public class GesturesPlugin {
         this.rotateEnabled = rotateEnabled;
     }
 
-    public boolean getRotateEnabled() {
-        return rotateEnabled;
-    }
-
     public void setPinchToZoomEnabled(boolean pinchToZoomEnabled) {
         this.pinchToZoomEnabled = pinchToZoomEnabled;
     }
 
-    public boolean getPinchToZoomEnabled() {
-        return pinchToZoomEnabled;
-    }
-
     public void setScrollEnabled(boolean scrollEnabled) {
         this.scrollEnabled = scrollEnabled;
-    }
-
-    public boolean getScrollEnabled() {
-        return scrollEnabled;
     }
 
     public void addOnMapClickListener(OnMapClickListener listener) {

@@ -111,7 +111,7 @@ public class MapboxMap {
                 if (feature.geometry() instanceof Point) {
                     ScreenCoordinate pixel = pixelForCoordinate((Point) feature.geometry());
                     if (Math.hypot(pixel.getX() - queried.getX(), pixel.getY() - queried.getY()) <= QUERY_RADIUS_PX) {
-                        found.add(new QueriedRenderedFeature(new QueriedFeature(feature, sourceId)));
+                        found.add(new QueriedRenderedFeature(new QueriedFeature(feature)));
                     }
                 }
             }

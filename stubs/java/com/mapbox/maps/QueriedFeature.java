@@ -4,22 +4,16 @@ package com.mapbox.maps;
 import com.mapbox.geojson.Feature;
 
 /**
- * A GeoJSON feature found by a query, with the id of the source holding it.
+ * A GeoJSON feature found by a query.
  */
 public final class QueriedFeature {
     private final Feature feature;
-    private final String source;
 
-    public QueriedFeature(Feature feature, String source) {
+    public QueriedFeature(Feature feature) {
         this.feature = feature;
-        this.source = source;
     }
 
     public Feature getFeature() {
         return feature;
-    }
-
-    public String getSource() {
-        return source;
     }
 }

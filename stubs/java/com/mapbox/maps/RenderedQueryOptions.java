@@ -9,15 +9,13 @@ import java.util.List;
 
 /**
  * Which layers a rendered-feature query searches; null layer ids mean every layer. The filter is
- * kept but not applied.
+ * not applied.
  */
 public final class RenderedQueryOptions {
     private final List<String> layerIds;
-    private final Value filter;
 
     public RenderedQueryOptions(@Nullable List<String> layerIds, @Nullable Value filter) {
         this.layerIds = layerIds;
-        this.filter = filter;
     }
 
     @Nullable

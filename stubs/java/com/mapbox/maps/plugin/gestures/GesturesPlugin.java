@@ -7,28 +7,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gesture settings and map click listeners of one MapView. The settings are kept only: the map
- * does not pan, zoom or rotate.
+ * The map click listeners of one MapView. The map does not pan, zoom or rotate, so the gesture
+ * settings change nothing.
  */
 public class GesturesPlugin {
     private final List<OnMapClickListener> mapClickListeners = new ArrayList<>();
-    private boolean rotateEnabled = true;
-    private boolean pinchToZoomEnabled = true;
-    private boolean scrollEnabled = true;
 
     GesturesPlugin() {
     }
 
     public void setRotateEnabled(boolean rotateEnabled) {
-        this.rotateEnabled = rotateEnabled;
     }
 
     public void setPinchToZoomEnabled(boolean pinchToZoomEnabled) {
-        this.pinchToZoomEnabled = pinchToZoomEnabled;
     }
 
     public void setScrollEnabled(boolean scrollEnabled) {
-        this.scrollEnabled = scrollEnabled;
     }
 
     public void addOnMapClickListener(OnMapClickListener listener) {

@@ -2,19 +2,12 @@
 package com.mapbox.maps.plugin.scalebar;
 
 /**
- * Whether the map's scale bar is shown; the stand-in draws none either way.
+ * The map's scale bar; the stand-in draws none, shown or not.
  */
 public class ScaleBarPlugin {
-    private boolean enabled = true;
-
     ScaleBarPlugin() {
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean getEnabled() {
-        return enabled;
     }
 }

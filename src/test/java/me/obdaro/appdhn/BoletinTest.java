@@ -118,6 +118,11 @@ public class BoletinTest {
         detalle.mapboxMap.getStyle(s -> style[0] = s);
         assertTrue(style[0].styleSourceExists("marker-source"));
         assertTrue(style[0].styleLayerExists("marker-layer"));
+
+        Dialog first = loadingDialog();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Host.await(() -> loadingDialog() != first && !loadingDialog().isShowing());
+        assertEquals(3, count(activity));
     }
 
     private static String text(View root, int id) {

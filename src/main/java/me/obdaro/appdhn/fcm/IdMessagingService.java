@@ -41,9 +41,10 @@ public class IdMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
+        token = s;
 
-        // The token is assigned only when the task completes and succeeds; on failure the field
-        // keeps its previous value.
+        // The task's result replaces the field only when it completes and succeeds; on failure
+        // the field keeps the token received here.
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override

@@ -76,9 +76,9 @@ public class PushTest {
     @Test
     public void newTokenIsRegisteredWithDeviceId() throws Exception {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "dispositivo-push");
-        IdMessagingService.token = "token-conocido";
+        IdMessagingService.token = null;
         service.onNewToken("token-nuevo");
-        Host.await(() -> stored().contains("\"DEVICEID\":\"dispositivo-push\",\"DEVICETOKEN\":\"token-conocido\",\"DEVICETYPE\":\"ANDROID\""));
+        Host.await(() -> stored().contains("\"DEVICEID\":\"dispositivo-push\",\"DEVICETOKEN\":\"token-nuevo\",\"DEVICETYPE\":\"ANDROID\""));
     }
 
     private static String stored() {

@@ -41,7 +41,7 @@ public class BoletinFragment extends Fragment {
 
     /**
      * The list is created with the fragment, not the view. It keeps loaded rows across view
-     * recreation.
+     * recreation until the next response replaces them.
      */
     public BoletinFragment() {
         this.reportList = new ArrayList<>();
@@ -92,7 +92,7 @@ public class BoletinFragment extends Fragment {
     }
 
     /**
-     * Appends fetched rows to reportList and never clears it here.
+     * Replaces reportList's rows with the fetched ones when a response has a body.
      */
     private void loadReport() {
         progressDialog.show();
@@ -108,6 +108,7 @@ public class BoletinFragment extends Fragment {
                         // A null body, such as from a non-2xx response, leaves the list unchanged
                         // but still closes the dialog.
                         if (response.body() != null) {
+                            reportList.clear();
                             for (JsonElement jsonElement : response.body()) {
                                 // One bad row is logged and skipped, and the remaining rows still
                                 // load. A missing key, a non-object element, or a JSON null in

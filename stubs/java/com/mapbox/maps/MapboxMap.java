@@ -1,6 +1,8 @@
 // Stand-in for the Mapbox Maps SDK: own code, plain, renders nothing.
 package com.mapbox.maps;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,6 +12,8 @@ import com.mapbox.bindgen.Expected;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.geojson.Point;
+import com.mapbox.maps.extension.observable.eventdata.MapLoadingErrorEventData;
+import com.mapbox.maps.plugin.delegates.listeners.OnMapLoadErrorListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,12 +52,27 @@ public class MapboxMap {
         return new CameraState(center, zoom);
     }
 
+    public void loadStyleUri(String styleUri, Style.OnStyleLoaded onStyleLoaded) {
+        loadStyleUri(styleUri, onStyleLoaded, null);
+    }
+
     /**
      * Nothing is fetched: a new empty style is handed to the callback later, on the main thread.
+     * Without a connection the style could not be downloaded, so the error listener is told
+     * instead.
      */
-    public void loadStyleUri(String styleUri, Style.OnStyleLoaded onStyleLoaded) {
+    public void loadStyleUri(String styleUri, Style.OnStyleLoaded onStyleLoaded,
+                             OnMapLoadErrorListener onMapLoadErrorListener) {
+        NetworkInfo network = mapView.getContext().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        boolean connected = network != null && network.isConnected();
         Style loaded = new Style();
         mainHandler.post(() -> {
+            if (!connected) {
+                if (onMapLoadErrorListener != null) {
+                    onMapLoadErrorListener.onMapLoadError(new MapLoadingErrorEventData());
+                }
+                return;
+            }
             style = loaded;
             if (onStyleLoaded != null) {
                 onStyleLoaded.onStyleLoaded(loaded);

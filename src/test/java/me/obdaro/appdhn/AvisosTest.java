@@ -2,10 +2,10 @@ package me.obdaro.appdhn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.ScreenCoordinate;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import me.obdaro.appdhn.activities.MainActivity;
@@ -105,10 +107,26 @@ public class AvisosTest {
 
         List<String> wind = style.getStyleLayers().stream().filter(id -> id.startsWith("wind-layer-")).collect(Collectors.toList());
         assertEquals(4, wind.size());
-        String source = property(style, wind.get(0), "source");
-        String before = style.getStyleSourceProperty(source, "data").toJson();
+        // Each arrow moves the way its icon points: codes 1 to 4 go up-left, down-right, up-right
+        // and down-left, 0.12 degrees a step.
+        double[][] steps = {{-0.12, 0.12}, {0.12, -0.12}, {0.12, 0.12}, {-0.12, -0.12}};
+        double[][] before = new double[4][];
+        for (int i = 0; i < 4; i++) {
+            before[i] = firstPoint(style, wind.get(i));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        assertNotEquals(before, style.getStyleSourceProperty(source, "data").toJson());
+        for (int i = 0; i < 4; i++) {
+            double[] after = firstPoint(style, wind.get(i));
+            assertEquals(before[i][0] + steps[i][0], after[0], 1e-9);
+            assertEquals(before[i][1] + steps[i][1], after[1], 1e-9);
+        }
+    }
+
+    private static double[] firstPoint(Style style, String layer) {
+        JsonArray coordinates = style.getStyleSourceProperty(property(style, layer, "source"), "data").getContents()
+                .getAsJsonObject().getAsJsonArray("features").get(0).getAsJsonObject()
+                .getAsJsonObject("geometry").getAsJsonArray("coordinates");
+        return new double[]{coordinates.get(0).getAsDouble(), coordinates.get(1).getAsDouble()};
     }
 
     @Test
@@ -165,7 +183,7 @@ public class AvisosTest {
     }
 
     @Test
-    public void noAlertOrAnApiErrorDrawsNothing() throws Exception {
+    public void noAlertDrawsNothingAndAnApiErrorOffersRetry() throws Exception {
         Host.serve("aviso.json", read().replace("\"oleaje\": 1", "\"oleaje\": 0"));
         Style style = open();
         // Nothing on screen tells that the answer came: wait for the fragment to hold it.
@@ -183,6 +201,18 @@ public class AvisosTest {
                 .anyMatch(log -> log.msg.startsWith("Error cargando aviso especial")));
         assertTrue(failed.getStyleLayers().isEmpty());
         assertEquals("", text(R.id.txtAvisoTitulo));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.no_connection_message), ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+
+        Host.serve("aviso.json", read());
+        dialog.findViewById(R.id.retry_btn).performClick();
+        Host.await(() -> {
+            Style[] retried = new Style[1];
+            avisos.mapboxMap.getStyle(s -> retried[0] = s);
+            return retried[0] != failed && retried[0].styleLayerExists("marker-layer");
+        });
+        assertEquals("Aviso especial N° 012-2026", text(R.id.txtAvisoTitulo));
     }
 
     private Object get(Field field) {

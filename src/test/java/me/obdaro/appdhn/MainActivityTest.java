@@ -3,6 +3,7 @@ package me.obdaro.appdhn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,12 +91,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startWithNotificationsOffCreatesChannelsAndAsksPermission() {
+    public void startCreatesChannelsAndAsksPermissionOnlyWithNotificationsOff() {
         NotificationManager manager = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        shadowOf(manager).setNotificationsEnabled(false);
         AppCompatActivity activity = start();
-        assertNotNull(manager.getNotificationChannel("newalerta"));
+        assertEquals("android.resource://me.obdaro.appdhn/" + R.raw.sonido_alerta,
+                manager.getNotificationChannel("newalerta").getSound().toString());
         assertNotNull(manager.getNotificationChannel("newsismo"));
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+
+        shadowOf(manager).setNotificationsEnabled(false);
+        activity = start();
         assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.POST_NOTIFICATIONS));
     }
@@ -137,6 +142,13 @@ public class MainActivityTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main) instanceof NavHostFragment);
+
+        // From configuration, a drawer item shows its screen in the nav host again.
+        activity.findViewById(R.id.nav_menu_configuracion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_menu_pregunta, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen(activity) instanceof PreguntaFragment);
     }
 
     @Test

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import me.obdaro.appdhn.activities.MainActivity;
@@ -35,16 +40,20 @@ public class UbicacionTest {
         Host.start();
     }
 
-    @Test
-    public void drawerOpensTheInundationMapWithRefugesAndRoutes() throws Exception {
+    private static UbicacionFragment open() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.reportList);
         Host.await(() -> list.getAdapter().getItemCount() > 0);
         NavigationView nav = activity.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_menu_ubicacion, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        UbicacionFragment ubicacion = (UbicacionFragment) activity.getSupportFragmentManager()
+        return (UbicacionFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_content_main).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void drawerOpensTheInundationMapWithRefugesAndRoutes() throws Exception {
+        UbicacionFragment ubicacion = open();
         Style[] loaded = new Style[1];
         ubicacion.mapboxMap.getStyle(s -> loaded[0] = s);
         Style style = loaded[0];
@@ -78,6 +87,25 @@ public class UbicacionTest {
             }
         }
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void withoutAConnectionTheMapOffersRetry() throws Exception {
+        ShadowConnectivityManager connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+        NetworkInfo network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        connectivity.setActiveNetworkInfo(null);
+        UbicacionFragment ubicacion = open();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(ubicacion.getString(R.string.no_connection_message), ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+
+        connectivity.setActiveNetworkInfo(network);
+        dialog.findViewById(R.id.retry_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        Style[] loaded = new Style[1];
+        ubicacion.mapboxMap.getStyle(s -> loaded[0] = s);
+        assertTrue(loaded[0].styleLayerExists("layer-id-refugio_callao"));
     }
 
     private static double number(Style style, String layer, String property) {

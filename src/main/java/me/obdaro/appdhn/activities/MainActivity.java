@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
@@ -82,6 +83,10 @@ public class MainActivity extends AppCompatActivity {
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
         NavigationUI.setupActionBarWithNavController(this, navController, mAppBarConfiguration);
         NavigationUI.setupWithNavController(navigationView, navController);
+        // Every navigation first takes configuration, when shown, back off the nav host container, so
+        // the screen navigated to is the one shown.
+        navController.addOnDestinationChangedListener((controller, destination, arguments) ->
+                getSupportFragmentManager().popBackStack("configuracion", FragmentManager.POP_BACK_STACK_INCLUSIVE));
 
         // Manejar clic en 'nav_menu_configuracion'
         TextView txtViewConfiguracion = findViewById(R.id.nav_menu_configuracion);
@@ -99,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
                 // previous screen.
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.nav_host_fragment_content_main, configuracionFragment)
-                        .addToBackStack(null)
+                        .addToBackStack("configuracion")
                         .commit();
             }
         });
@@ -191,52 +196,51 @@ public class MainActivity extends AppCompatActivity {
                 // Obtener el administrador de notificaciones
                 NotificationManager notificationManager = getSystemService(NotificationManager.class);
 
-                // Channels are created and permission is requested only when notifications are
-                // currently disabled. When they are already enabled, this method creates no
-                // channel at all.
+                // Channels are created on every start; permission is requested only when
+                // notifications are currently disabled.
+                // Configurar atributos del sonido
+                AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                        .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                        .setUsage(AudioAttributes.USAGE_NOTIFICATION_EVENT)
+                        .build();
+
+                // Obtener el identificador del recurso
+                int soundResId = getResources().getIdentifier("sonido_alerta", "raw", getPackageName());
+                // Crear el Uri del sonido
+                Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/" + soundResId);
+                // Crear el canal de notificación
+
+                NotificationChannel channel = new NotificationChannel(
+                        "newalerta", // ID del canal
+                        "newalerta", // Nombre del canal
+                        NotificationManager.IMPORTANCE_DEFAULT // Importancia del canal
+                );
+                channel.setDescription("Recibirá notificaciones de eventos que podrían generar tsunamis."); // Descripción del canal
+                channel.enableLights(true);
+                channel.setLightColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                channel.setSound(soundUri, audioAttributes);
+
+                // Registrar el canal de notificación
+                notificationManager.createNotificationChannel(channel);
+
+
+                // Configurar el sonido predeterminado
+                Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                // Crear el canal de notificación predeterminado
+
+                NotificationChannel defaultChannel = new NotificationChannel(
+                        "newsismo", // ID del canal predeterminado
+                        "newsismo", // Nombre del canal predeterminado
+                        NotificationManager.IMPORTANCE_DEFAULT // Importancia del canal
+                );
+                defaultChannel.setDescription("Recibirá notificaciones de eventos que podrían generar tsunamis."); // Descripción del canal
+                defaultChannel.enableLights(true);
+                defaultChannel.setLightColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                defaultChannel.setSound(defaultSoundUri, audioAttributes);
+                // Registrar el canal de notificación predeterminado
+                notificationManager.createNotificationChannel(defaultChannel);
+
                 if(!notificationManager.areNotificationsEnabled()){
-                    // Configurar atributos del sonido
-                    AudioAttributes audioAttributes = new AudioAttributes.Builder()
-                            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                            .setUsage(AudioAttributes.USAGE_NOTIFICATION_EVENT)
-                            .build();
-
-                    // Obtener el identificador del recurso
-                    int soundResId = getResources().getIdentifier("sonido_alerta", "raw", getPackageName());
-                    // Crear el Uri del sonido
-                    Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/" + soundResId);
-                    // Crear el canal de notificación
-
-                    NotificationChannel channel = new NotificationChannel(
-                            "newalerta", // ID del canal
-                            "newalerta", // Nombre del canal
-                            NotificationManager.IMPORTANCE_DEFAULT // Importancia del canal
-                    );
-                    channel.setDescription("Recibirá notificaciones de eventos que podrían generar tsunamis."); // Descripción del canal
-                    channel.enableLights(true);
-                    channel.setLightColor(ContextCompat.getColor(this, R.color.colorPrimary));
-                    channel.setSound(soundUri, audioAttributes);
-
-                    // Registrar el canal de notificación
-                    notificationManager.createNotificationChannel(channel);
-
-
-                    // Configurar el sonido predeterminado
-                    Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                    // Crear el canal de notificación predeterminado
-
-                    NotificationChannel defaultChannel = new NotificationChannel(
-                            "newsismo", // ID del canal predeterminado
-                            "newsismo", // Nombre del canal predeterminado
-                            NotificationManager.IMPORTANCE_DEFAULT // Importancia del canal
-                    );
-                    defaultChannel.setDescription("Recibirá notificaciones de eventos que podrían generar tsunamis."); // Descripción del canal
-                    defaultChannel.enableLights(true);
-                    defaultChannel.setLightColor(ContextCompat.getColor(this, R.color.colorPrimary));
-                    defaultChannel.setSound(defaultSoundUri, audioAttributes);
-                    // Registrar el canal de notificación predeterminado
-                    notificationManager.createNotificationChannel(defaultChannel);
-
                     askNotificationPermission();
 
                 }else {

@@ -111,9 +111,9 @@ public class IdMessagingService extends FirebaseMessagingService {
         Log.e("SONIDO", "iMessagingService iniciando..........");
 
 
-        // getIdentifier returns 0 when no raw resource has this name, which selects the "newsismo"
-        // channel and the default sound.
-        int soundResource = getResources().getIdentifier(sound, "raw", getPackageName());
+        // A missing sound, or one with no raw resource of that name, gives 0, which selects the
+        // "newsismo" channel and the default sound.
+        int soundResource = sound == null ? 0 : getResources().getIdentifier(sound, "raw", getPackageName());
         if (soundResource != 0) {
             canalId = "newalerta";
             sonido = Uri.parse("android.resource://" + getPackageName() + "/" + soundResource);
@@ -136,8 +136,9 @@ public class IdMessagingService extends FirebaseMessagingService {
                     .build();
 
             // Channels are created once. The system keeps an existing channel's sound and
-            // importance, so edits here reach only new installs or new ids.
-            if (mNotifyManager.getNotificationChannel("newalerta") == null) {
+            // importance, so edits here reach only new installs or new ids. "newalerta" waits for
+            // a notification whose sound exists, since its channel keeps that sound.
+            if (soundResource != 0 && mNotifyManager.getNotificationChannel("newalerta") == null) {
                 Uri soundNueva = Uri.parse("android.resource://" + getPackageName() + "/" + soundResource);
                 NotificationChannel notificationChannel = NotificationChannelHelper.newNotificationChannel("newalerta", "newalerta", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setDescription("Recibirá notificaciones de eventos que podrían generar tsunamis.");

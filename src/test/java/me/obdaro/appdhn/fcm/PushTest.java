@@ -69,8 +69,10 @@ public class PushTest {
     }
 
     @Test
-    public void otherSoundGoesToSismoChannel() {
+    public void otherOrNoSoundGoesToSismoChannelAndCreatesNoAlertChannel() {
         assertEquals("newsismo", receive("Sismo", "Sin alerta de tsunami", "default").getChannelId());
+        assertNull(manager.getNotificationChannel("newalerta"));
+        assertEquals("newsismo", receive("Sismo", "Sin alerta de tsunami", null).getChannelId());
     }
 
     @Test

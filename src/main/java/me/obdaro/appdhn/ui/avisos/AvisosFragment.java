@@ -152,7 +152,9 @@ public class AvisosFragment extends Fragment {
                 // The alert is fetched only after the style exists, because every source, image
                 // and layer it adds needs one.
                 this.cargarAvisoEspecial(style);
-            });
+                // A style that cannot load, e.g. without a connection, never reaches the callback
+                // above; the error listener offers the retry.
+            }, eventData -> progressDialog.showLoadedMessage(getString(R.string.no_connection_message)));
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
             progressDialog.showLoadedMessage(getString(R.string.no_connection_message));
@@ -216,14 +218,13 @@ public class AvisosFragment extends Fragment {
             List<Point> positions = new ArrayList<>();
             Point originalPoint = (Point) feature.geometry();
             double amplitude = 0.12;
-            // Each feature gets three positions stepped by 0.12 degrees on both axes. For (-81.8,
-            // -4.5) with direction 1 they are (-81.8, -4.5), (-81.92, -4.38) and (-82.04, -4.26).
-            // The path tells only 1 apart from every other value, whichever arrow icon
-            // obtenerIcono picked.
+            // Each feature gets three positions stepped by 0.12 degrees the way obtenerIcono's
+            // arrow points. For (-81.8, -4.5) with direction 1 they are (-81.8, -4.5),
+            // (-81.92, -4.38) and (-82.04, -4.26). Code 5 and unknown codes move right only.
             for (int i = 0; i < 3; i++) {
                 double offset = i * amplitude;
-                double newLatitude = direction == 1 ? (originalPoint.latitude() + offset) : (originalPoint.latitude() - offset);
-                double newLongitude = direction == 1 ? (originalPoint.longitude() - offset) : (originalPoint.longitude() + offset);
+                double newLatitude = (direction == 1 || direction == 3) ? (originalPoint.latitude() + offset) : (direction == 2 || direction == 4) ? (originalPoint.latitude() - offset) : originalPoint.latitude();
+                double newLongitude = (direction == 1 || direction == 4) ? (originalPoint.longitude() - offset) : (originalPoint.longitude() + offset);
                 Point newPoint = Point.fromLngLat(newLongitude, newLatitude);
                 positions.add(newPoint);
             }
@@ -500,6 +501,13 @@ public class AvisosFragment extends Fragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The arrows animate the destroyed view's map; a new view starts them again.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * The overlay behind the card also closes it through hideModal.
      */
@@ -599,6 +607,9 @@ public class AvisosFragment extends Fragment {
             @Override
             public void onError(Exception e) {
                 Log.e(TAG, "Error cargando aviso especial: " + e.getMessage());
+                // The dialog was dismissed when the style loaded; it comes back with Retry.
+                progressDialog.show();
+                progressDialog.showLoadedMessage(getString(R.string.no_connection_message));
             }
         });
     }

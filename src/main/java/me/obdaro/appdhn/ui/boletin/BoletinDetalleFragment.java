@@ -132,5 +132,15 @@ public class BoletinDetalleFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The fragment outlives its view, so the binding and the map are released to avoid
+        // holding the destroyed views.
+        binding = null;
+        mapView = null;
+        mapboxMap = null;
+    }
+
 
 }

@@ -146,7 +146,9 @@ public class UbicacionFragment extends Fragment {
                     // no-connection message, whose retry runs loadMapa again.
                     progressDialog.showLoadedMessage(getString(R.string.no_connection_message));
                 }
-            });
+                // A style that cannot load, e.g. without a connection, never reaches the callback
+                // above; the error listener offers the same retry.
+            }, eventData -> progressDialog.showLoadedMessage(getString(R.string.no_connection_message)));
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
             progressDialog.showLoadedMessage(getString(R.string.no_connection_message));

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import me.obdaro.appdhn.activities.MainActivity;
@@ -91,15 +90,15 @@ public class UbicacionTest {
 
     @Test
     public void withoutAConnectionTheMapOffersRetry() throws Exception {
-        ShadowConnectivityManager connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
-        NetworkInfo network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-        connectivity.setActiveNetworkInfo(null);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         UbicacionFragment ubicacion = open();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(ubicacion.getString(R.string.no_connection_message), ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
 
-        connectivity.setActiveNetworkInfo(network);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         dialog.findViewById(R.id.retry_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());

@@ -11,6 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
@@ -192,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
             FirebaseMessaging.getInstance().unsubscribeFromTopic("alarma").addOnCompleteListener(task -> {if (!task.isSuccessful()) { Log.e(TAG, "Error al desuscribir al canal", task.getException()); }});
 
             // NotificationChannel exists only from API 26 (O). Older versions use no channels.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Obtener el administrador de notificaciones
                 NotificationManager notificationManager = getSystemService(NotificationManager.class);
 
@@ -280,10 +281,8 @@ public class MainActivity extends AppCompatActivity {
                 builder.setPositiveButton("Ir a Configuración", (dialog, which) -> {
                     // Enviar al usuario a la configuración de notificaciones de la aplicación
                     Intent intent = new Intent();
-                    // These strings are the values of Settings.ACTION_APP_NOTIFICATION_SETTINGS
-                    // and Settings.EXTRA_APP_PACKAGE.
-                    intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                    intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+                    intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                     startActivity(intent);
                 });
                 builder.setNegativeButton("Cancelar", null);

@@ -101,12 +101,12 @@ public class UbicacionFragment extends Fragment {
                     // The outer loop is over iconos, so all 11 "8p5" layers are added before all
                     // "9p0" layers. Layers added later draw on top, so "9p0" fills sit above "8p5"
                     // fills.
-                    for (int i=0; i<2; i++) {
-                        for (int j=0; j<11; j++) {
+                    for (int i=0; i<iconos.length; i++) {
+                        for (int j=0; j<mapas.length; j++) {
                             // IDs look like "source-id-lima_8p5" and "layer-id-lima_8p5". They
                             // must be unique within the style.
-                            String Id = "source-id-" + mapas[j]+ "_" + iconos[i];
-                            String LayerId = "layer-id-" + mapas[j]+ "_" + iconos[i];
+                            String sourceId = "source-id-" + mapas[j]+ "_" + iconos[i];
+                            String layerId = "layer-id-" + mapas[j]+ "_" + iconos[i];
 
                             // getIdentifier returns 0 when no raw file has that name. That
                             // combination is skipped, so the region is simply left without a
@@ -116,7 +116,7 @@ public class UbicacionFragment extends Fragment {
                             if (resourceId != 0) {
                                 // The file text is spliced unescaped into the "data" field, so
                                 // each raw file must hold valid GeoJSON.
-                                style.addStyleSource(Id,
+                                style.addStyleSource(sourceId,
                                         Value.fromJson("{ \"type\": \"geojson\", \"data\": "
                                                 + Utils.convertStreamToString(getResources().openRawResource(resourceId))
                                                 + " }").getValue());
@@ -125,9 +125,9 @@ public class UbicacionFragment extends Fragment {
                                 // 0.3, a valid JSON number. The null position appends the layer
                                 // above those already present.
                                 style.addStyleLayer(Value.fromJson("{ " +
-                                                "\"id\": \"" + LayerId + "\"," +
+                                                "\"id\": \"" + layerId + "\"," +
                                                 "\"type\": \"fill\"," +
-                                                "\"source\": \"" + Id + "\"," +
+                                                "\"source\": \"" + sourceId + "\"," +
                                                 "\"paint\": {" +
                                                 "    \"fill-color\": \"" + fill_color[i] + "\"," +
                                                 "    \"fill-opacity\": " + fill_opacity[i] +
@@ -194,8 +194,7 @@ public class UbicacionFragment extends Fragment {
     }
 
     /**
-     * Adds the 28 refuge areas as solid green fills. The loop bound 28 must equal the length of
-     * campos.
+     * Adds the 28 refuge areas as solid green fills.
      */
     public void cargarRefugios(@NonNull Style style) throws IOException {
         String[] campos = {"refugio_asia", "refugio_bahia_chimbote", "refugio_bahia_paracas", "refugio_balneario_ancon",
@@ -204,22 +203,22 @@ public class UbicacionFragment extends Fragment {
                 "refugio_playa_san_bartolo", "refugio_playa_santa_rosa", "refugio_puerto_casma", "refugio_puerto_chala", "refugio_puerto_chancay", "refugio_puerto_chimbote",
                 "refugio_puerto_huacho", "refugio_puerto_huarmey", "refugio_puerto_samanco", "refugio_puerto_santa", "refugio_puerto_supe", "refugio_villa_el_salvador"};
 
-        for (int i = 0; i<28; i++) {
-            String Id = "source-id-" + campos[i];
-            String LayerId = "layer-id-" + campos[i];
+        for (int i = 0; i<campos.length; i++) {
+            String sourceId = "source-id-" + campos[i];
+            String layerId = "layer-id-" + campos[i];
 
             int resourceId = getResources().getIdentifier(campos[i], "raw", context.getPackageName());
 
             if (resourceId != 0) {
-                style.addStyleSource(Id,
+                style.addStyleSource(sourceId,
                         Value.fromJson("{ \"type\": \"geojson\", \"data\": "
                                 + Utils.convertStreamToString(getResources().openRawResource(resourceId))
                                 + " }").getValue());
 
                 style.addStyleLayer(Value.fromJson("{ " +
-                                "\"id\": \"" + LayerId + "\"," +
+                                "\"id\": \"" + layerId + "\"," +
                                 "\"type\": \"fill\"," +
-                                "\"source\": \"" + Id + "\"," +
+                                "\"source\": \"" + sourceId + "\"," +
                                 "\"paint\": {" +
                                 "   \"fill-color\": \"" + REFUGIO_FILL_COLOR + "\"," +
                                 "   \"fill-opacity\": " + REFUGIO_FILL_OPACITY +
@@ -231,8 +230,7 @@ public class UbicacionFragment extends Fragment {
     }
 
     /**
-     * Adds the 28 evacuation-route areas as solid gray fills, with the same 28-entry bound and the
-     * same skip of missing files.
+     * Adds the 28 evacuation-route areas as solid gray fills, with the same skip of missing files.
      */
     public void cargarRutasEvacuacion(@NonNull Style style) throws IOException {
         String[] campos = {"evac_asia", "evac_bahia_chimbote", "evac_bahia_paracas", "evac_balneario_ancon",
@@ -242,22 +240,22 @@ public class UbicacionFragment extends Fragment {
                 "evac_puerto_casma", "evac_puerto_chancay", "evac_puerto_chimbote", "evac_puerto_huacho", "evac_puerto_huarmey", "evac_puerto_samanco",
                 "evac_puerto_santa", "evac_puerto_supe", "evac_villa_el_salvador"};
 
-        for (int i=0; i<28; i++) {
-            String Id = "source-id-" + campos[i];
-            String LayerId = "layer-id-" + campos[i];
+        for (int i=0; i<campos.length; i++) {
+            String sourceId = "source-id-" + campos[i];
+            String layerId = "layer-id-" + campos[i];
 
             int resourceId = getResources().getIdentifier(campos[i], "raw", context.getPackageName());
 
             if (resourceId != 0) {
 
-                style.addStyleSource(Id, Value.fromJson("{ \"type\": \"geojson\", \"data\": "
+                style.addStyleSource(sourceId, Value.fromJson("{ \"type\": \"geojson\", \"data\": "
                         + Utils.convertStreamToString(getResources().openRawResource(resourceId))
                         + " }").getValue());
 
                 style.addStyleLayer(Value.fromJson("{ " +
-                                "\"id\": \"" + LayerId + "\"," +
+                                "\"id\": \"" + layerId + "\"," +
                                 "\"type\": \"fill\"," +
-                                "\"source\": \"" + Id + "\"," +
+                                "\"source\": \"" + sourceId + "\"," +
                                 "\"paint\": {" +
                                 "   \"fill-color\": \"" + EVACUACION_FILL_COLOR + "\"," +
                                 "   \"fill-opacity\": " + EVACUACION_FILL_OPACITY +

@@ -410,7 +410,7 @@ public class AvisosFragment extends Fragment {
                 TextView txtLink = view.findViewById(R.id.txtLink);
                 String link = "Visualizar pronósticos de oleaje.";
                 txtLink.setText(link);
-                txtLink.setTextColor(0xFF0000FF);
+                txtLink.setTextColor(Color.BLUE);
                 txtLink.setPaintFlags(txtLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 txtLink.setOnClickListener(v -> {
                             Intent intent = new Intent(
@@ -470,7 +470,7 @@ public class AvisosFragment extends Fragment {
             TextView txtLink = view.findViewById(R.id.txtLink);
             String link = "Visualizar pronósticos de viento.";
             txtLink.setText(link);
-            txtLink.setTextColor(0xFF0000FF);
+            txtLink.setTextColor(Color.BLUE);
             txtLink.setPaintFlags(txtLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             txtLink.setOnClickListener(v -> {
                         Intent intent = new Intent(
@@ -722,7 +722,7 @@ public class AvisosFragment extends Fragment {
         try {
             // Shown again while the bundled GeoJSON files are read and styled, and dismissed after
             // the last layer is added.
-            progressDialog.showLoadMessage(AvisosFragment.this.getString(R.string.loading));
+            progressDialog.showLoadMessage(getString(R.string.loading));
             Map<String, String> layerColors = new HashMap<>();
             layerColors.put("costa_norte", intensidadAviso(avisoActual.intensidad_costa_norte));
             layerColors.put("costa_centro_primero", intensidadAviso(avisoActual.intensidad_costa_centro_primero));

@@ -17,12 +17,6 @@ public final class NotificationChannelHelper {
         return new NotificationChannel(id, name, importance);
     }
 
-    /**
-     * Has an empty body; calling it has no effect.
-     */
-    public static void touch() {
-    }
-
     @RequiresApi(api = Build.VERSION_CODES.O_MR1)
     public static void setShowWhenLocked(AlarmActivity instance, boolean value) {
         instance.setShowWhenLocked(value);

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import me.obdaro.appdhn.R;
 
 /**
- * Five wave-condition entries. Each is shown as a bold title, one space, then its body text.
+ * Six wave-condition entries. Each is shown as a bold title, one space, then its body text.
  */
 public class PreguntaFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class PreguntaFragment extends Fragment {
         // This call sets what the view shows; it replaces the Html-parsed text set above.
         textView.setText(spannableString);
 
-        // The same title-plus-body pattern repeats for the remaining four views. Each span end
+        // The same title-plus-body pattern repeats for the remaining five views. Each span end
         // must come from its own title's length, or the bold range will not match the title.
         TextView textViewA = rootView.findViewById(R.id.tv_oleaje_anomalo);
         textViewA.setText(Html.fromHtml(getString(R.string.oleaje_anomalo)));
